@@ -1,0 +1,5 @@
+package com.alreno.csbus;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
