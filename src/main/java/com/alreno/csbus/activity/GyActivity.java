@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.alreno.csbus.CsBusApplication;
 import com.alreno.csbus.R;
 
 public class GyActivity extends Activity {
@@ -16,6 +17,7 @@ public class GyActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		CsBusApplication.getInstance().addActivity(this);
 		setContentView(R.layout.gy);
 	
 		beak = (ImageButton)findViewById(R.id.back_imgbnt);
