@@ -3,15 +3,14 @@ package com.alreno.csbus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.alreno.csbus.activity.CsBusActivity;
+import com.alreno.csbus.widget.ProgressDialog;
 
 import java.io.File;
 
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+/** Job 1: the app starts to its home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -32,7 +32,7 @@ public class StartTest {
 
 		assertTrue(home instanceof CsBusActivity);
 		Dialog progress = ShadowDialog.getLatestDialog();
-		assertTrue(progress instanceof com.alreno.csbus.widget.ProgressDialog);
+		assertTrue(progress instanceof ProgressDialog);
 		assertFalse(progress.isShowing());
 		assertTrue(db.length() > 0);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.hc_cx_layoutid).getVisibility());
