@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -67,6 +68,10 @@ public class AppRunner {
 		shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
 				shadowOf(picker).getResultIntent());
 		idle();
+	}
+
+	public static String text(Activity activity, int viewId) {
+		return ((TextView) activity.findViewById(viewId)).getText().toString();
 	}
 
 	public static void tap(Activity activity, int viewId) {

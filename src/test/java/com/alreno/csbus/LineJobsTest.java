@@ -2,7 +2,6 @@ package com.alreno.csbus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alreno.csbus.activity.LineDetailsActivity;
 import com.alreno.csbus.activity.ZhanDetailsActivity;
@@ -95,10 +93,10 @@ public class LineJobsTest {
 		AppRunner.tapItem(picker, R.id.xllistliew, 0);
 
 		Activity details = AppRunner.next(picker);
-		assertEquals("11路", ((TextView) details.findViewById(R.id.textlu)).getText().toString());
+		assertEquals("11路", AppRunner.text(details, R.id.textlu));
 		assertEquals("开福寺", stops(details).get(0));
 		AppRunner.returnResult(home, picker);
-		assertEquals("11路", ((EditText) home.findViewById(R.id.xl_edittext)).getText().toString());
+		assertEquals("11路", AppRunner.text(home, R.id.xl_edittext));
 	}
 
 	@Test
@@ -114,7 +112,7 @@ public class LineJobsTest {
 		AppRunner.tap(home, R.id.xl_cx_zi_xl);
 		Activity details = AppRunner.next(home);
 		assertEquals(5, details.getIntent().getIntExtra("id", 0));
-		assertEquals("201路", ((TextView) details.findViewById(R.id.textlu)).getText().toString());
+		assertEquals("201路", AppRunner.text(details, R.id.textlu));
 		assertEquals(List.of("月湖公园", "马王堆", "高桥", "星沙", "黄花机场"), stops(details));
 	}
 
@@ -135,15 +133,15 @@ public class LineJobsTest {
 		AppRunner.tap(home, R.id.xl_cx_zi_type_name);
 		Activity details = AppRunner.next(home);
 		assertEquals(5, details.getIntent().getIntExtra("id", 0));
-		assertEquals("201路", ((TextView) details.findViewById(R.id.textlu)).getText().toString());
+		assertEquals("201路", AppRunner.text(details, R.id.textlu));
 	}
 
 	@Test
 	public void lineDetailsShowHeaderStopsAndSwitchDirection() {
 		Activity details = details(2, "2路");
-		assertEquals("2路", ((TextView) details.findViewById(R.id.textlu)).getText().toString());
-		assertEquals("汽车西站-马王堆", ((TextView) details.findViewById(R.id.textqd_zd)).getText().toString());
-		assertEquals("06:30-21:30 票价2元", ((TextView) details.findViewById(R.id.textpiao)).getText().toString());
+		assertEquals("2路", AppRunner.text(details, R.id.textlu));
+		assertEquals("汽车西站-马王堆", AppRunner.text(details, R.id.textqd_zd));
+		assertEquals("06:30-21:30 票价2元", AppRunner.text(details, R.id.textpiao));
 		List<String> out = List.of("汽车西站", "溁湾镇", "橘子洲", "五一广场", "芙蓉广场", "袁家岭", "马王堆");
 		assertEquals(out, stops(details));
 		assertEquals(R.drawable.to_d, backgroundOf(details, R.id.to_id));

@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 
-	static String text(Activity activity, int viewId) {
-		return ((TextView) activity.findViewById(viewId)).getText().toString();
-	}
-
 	static Activity search(String start, String end) {
 		Activity home = AppRunner.start();
 		((EditText) home.findViewById(R.id.qidian_edittext)).setText(start);
@@ -74,7 +70,7 @@ public class RouteJobsTest {
 	@Test
 	public void routeSearchListsDirectThenTransferPlansBothWays() {
 		Activity routes = search("五一广场", "袁家岭");
-		assertEquals("共3种方案", text(routes, R.id.start_end_count));
+		assertEquals("共3种方案", AppRunner.text(routes, R.id.start_end_count));
 		assertEquals(List.of("1路 约（4站）直达", "2路 约（2站）直达", "1路>11路 约（4站）换乘"), plans(routes));
 
 		AppRunner.tap(routes, R.id.startend_back_id);
@@ -110,12 +106,12 @@ public class RouteJobsTest {
 		AppRunner.tapItem(routes, R.id.start_end_listview, 1);
 		Activity plan = AppRunner.next(routes);
 
-		assertEquals("五一广场", text(plan, R.id.start_text));
-		assertEquals("袁家岭", text(plan, R.id.end_text));
-		assertEquals("起到终：(大约 2站)", text(plan, R.id.textview_count));
+		assertEquals("五一广场", AppRunner.text(plan, R.id.start_text));
+		assertEquals("袁家岭", AppRunner.text(plan, R.id.end_text));
+		assertEquals("起到终：(大约 2站)", AppRunner.text(plan, R.id.textview_count));
 		assertEquals(View.GONE, plan.findViewById(R.id.details_transfertwo).getVisibility());
 		assertEquals(View.GONE, plan.findViewById(R.id.transfer_count).getVisibility());
-		assertEquals("2路", text(plan, R.id.textview_id));
+		assertEquals("2路", AppRunner.text(plan, R.id.textview_id));
 
 		AppRunner.tap(plan, R.id.textview_id);
 		Intent line = shadowOf(plan).getNextStartedActivity();
@@ -133,8 +129,8 @@ public class RouteJobsTest {
 		AppRunner.tapItem(routes, R.id.start_end_listview, 1);
 		Activity plan = AppRunner.next(routes);
 
-		assertEquals("起到换：(大约 1站)", text(plan, R.id.textview_count));
-		assertEquals("换到终：(大约 2站)", text(plan, R.id.transfer_count));
+		assertEquals("起到换：(大约 1站)", AppRunner.text(plan, R.id.textview_count));
+		assertEquals("换到终：(大约 2站)", AppRunner.text(plan, R.id.transfer_count));
 		TextView stops = plan.findViewById(R.id.transfer_text);
 		assertEquals("南门口/侯家塘", stops.getText().toString());
 		tapLink(stops, "侯家塘");

@@ -38,10 +38,6 @@ public class StationJobsTest {
 		return names;
 	}
 
-	static String text(Activity activity, int viewId) {
-		return ((TextView) activity.findViewById(viewId)).getText().toString();
-	}
-
 	@Test
 	public void stationPickerFiltersByNameOrPinyinAndReturnsTypedText() {
 		Activity home = AppRunner.start();
@@ -56,7 +52,7 @@ public class StationJobsTest {
 		assertEquals("侯家塘", ((LineCnbus) list.getItemAtPosition(0)).getZhan());
 		AppRunner.pressKey(picker, KeyEvent.KEYCODE_BACK);
 		AppRunner.returnResult(home, picker);
-		assertEquals("hjt", text(home, R.id.zd_edittext));
+		assertEquals("hjt", AppRunner.text(home, R.id.zd_edittext));
 	}
 
 	@Test
@@ -69,9 +65,9 @@ public class StationJobsTest {
 		AppRunner.tapItem(picker, R.id.zhanlistliew, 1);
 
 		Activity details = AppRunner.next(picker);
-		assertEquals("芙蓉广场", text(details, R.id.headzhan));
+		assertEquals("芙蓉广场", AppRunner.text(details, R.id.headzhan));
 		AppRunner.returnResult(home, picker);
-		assertEquals("芙蓉广场", text(home, R.id.zd_edittext));
+		assertEquals("芙蓉广场", AppRunner.text(home, R.id.zd_edittext));
 	}
 
 	@Test
@@ -86,8 +82,8 @@ public class StationJobsTest {
 		((EditText) home.findViewById(R.id.zd_edittext)).setText("马王堆");
 		AppRunner.tap(home, R.id.zb_cx_imageButton);
 		Activity details = AppRunner.next(home);
-		assertEquals("马王堆", text(details, R.id.headzhan));
-		assertEquals("2", text(details, R.id.lu_count));
+		assertEquals("马王堆", AppRunner.text(details, R.id.headzhan));
+		assertEquals("2", AppRunner.text(details, R.id.lu_count));
 	}
 
 	@Test
@@ -95,8 +91,8 @@ public class StationJobsTest {
 		Intent intent = new Intent(AppRunner.app(), ZhanDetailsActivity.class);
 		intent.putExtra("zhanStr", "袁家岭");
 		Activity details = AppRunner.launch(intent);
-		assertEquals("袁家岭", text(details, R.id.headzhan));
-		assertEquals("3", text(details, R.id.lu_count));
+		assertEquals("袁家岭", AppRunner.text(details, R.id.headzhan));
+		assertEquals("3", AppRunner.text(details, R.id.lu_count));
 		ListView list = details.findViewById(R.id.zhandetails_listview);
 		android.view.View row = list.getAdapter().getView(2, null, list);
 		assertEquals("11路", ((TextView) row.findViewById(R.id.textzhan_lu)).getText().toString());
@@ -107,7 +103,7 @@ public class StationJobsTest {
 		Activity line = AppRunner.next(details);
 		assertTrue(line instanceof LineDetailsActivity);
 		assertEquals(4, line.getIntent().getIntExtra("id", 0));
-		assertEquals("11路", text(line, R.id.textlu));
+		assertEquals("11路", AppRunner.text(line, R.id.textlu));
 		assertTrue(details.isFinishing());
 	}
 
@@ -120,14 +116,14 @@ public class StationJobsTest {
 		((EditText) start.findViewById(R.id.startzhan_mo_editext)).setText("ywz");
 		AppRunner.tapItem(start, R.id.startzhanlistliew, 0);
 		AppRunner.returnResult(home, start);
-		assertEquals("溁湾镇", text(home, R.id.qidian_edittext));
+		assertEquals("溁湾镇", AppRunner.text(home, R.id.qidian_edittext));
 
 		AppRunner.tap(home, R.id.zhongdian_edittext);
 		Activity end = AppRunner.next(home);
 		((EditText) end.findViewById(R.id.endzhan_mo_editext)).setText("东塘");
 		AppRunner.pressKey(end, KeyEvent.KEYCODE_BACK);
 		AppRunner.returnResult(home, end);
-		assertEquals("东塘", text(home, R.id.zhongdian_edittext));
+		assertEquals("东塘", AppRunner.text(home, R.id.zhongdian_edittext));
 	}
 
 	@Test
