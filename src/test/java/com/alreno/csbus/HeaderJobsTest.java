@@ -20,6 +20,7 @@ import com.alreno.csbus.activity.GyActivity;
 import com.alreno.csbus.activity.StartEndDetailsActivity;
 import com.alreno.csbus.activity.ZhanDetailsActivity;
 import com.alreno.csbus.db.impl.SelectStarEndDaoImpl;
+import com.alreno.csbus.widget.CustomHeadTitle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +135,8 @@ public class HeaderJobsTest {
 		Activity home = AppRunner.start();
 		assertEquals(View.GONE, home.findViewById(R.id.back_imgbnt).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.headhome).getVisibility());
+		((CustomHeadTitle) home.findViewById(R.id.customHeadTitle)).setHeadTitle("长沙公交");
+		assertEquals("长沙公交", AppRunner.text(home, R.id.title));
 
 		Intent plan = new Intent(AppRunner.app(), StartEndDetailsActivity.class);
 		plan.putExtra("transferDirect", new SelectStarEndDaoImpl(home).selectDirect("五一广场", "袁家岭").get(0));

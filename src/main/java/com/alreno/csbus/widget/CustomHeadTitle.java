@@ -80,6 +80,7 @@ public class CustomHeadTitle extends LinearLayout {
 		mView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.head, this);
+		mTitleTextView = (TextView) mView.findViewById(R.id.title);
 		mMoreButton = (ImageButton) mView.findViewById(R.id.even_more);
 		mMoreButton.setOnClickListener(moreOnClickListener);
 		// The menu can be built after the click listener is set, because taps only arrive once
