@@ -24,7 +24,10 @@ public class LocalDatabaseHelper {
         return context.getFileStreamPath(dbName).getPath();
     }
 
-    public static String copyDatabaseFile(Context context, String dbName, int rawDbId) {
+    /**
+     * Synchronized, so that a query opening the database waits while another thread copies it.
+     */
+    public static synchronized String copyDatabaseFile(Context context, String dbName, int rawDbId) {
         // 取设备上文件路径
         String databaseFileName = getAppDataPath(context, dbName);
 
@@ -47,6 +50,8 @@ public class LocalDatabaseHelper {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // 复制失败时删除不完整的文件，下次重新复制
+                databaseFile.delete();
             } finally {
                 // The output is closed before the input, and any error on close is swallowed.
                 try {
@@ -89,6 +94,8 @@ public class LocalDatabaseHelper {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // 复制失败时删除不完整的文件，下次重新复制
+                databaseFile.delete();
             } finally {
                 try {
                     if (output != null) {
@@ -110,11 +117,11 @@ public class LocalDatabaseHelper {
      * @param assetsFileName : the name of file in the Assets
      */
     public static SQLiteDatabase getAssetDb(Context context, String dbName, String assetsFileName) {
-        // With CREATE_IF_NECESSARY, a copy that failed before writing data still opens as an empty
-        // database instead of throwing.
+        // A failed copy leaves no file, so opening throws instead of creating an empty database
+        // that would never be copied over.
         return SQLiteDatabase.openDatabase(
                 copyDatabaseFile(context, dbName, assetsFileName), null,
-                SQLiteDatabase.CREATE_IF_NECESSARY);
+                SQLiteDatabase.OPEN_READWRITE);
     }
 
     /**
@@ -123,7 +130,7 @@ public class LocalDatabaseHelper {
     public static SQLiteDatabase getDb(Context context, String dbName, int rawDbId) {
         return SQLiteDatabase.openDatabase(
                 copyDatabaseFile(context, dbName, rawDbId), null,
-                SQLiteDatabase.CREATE_IF_NECESSARY);
+                SQLiteDatabase.OPEN_READWRITE);
     }
 
 }
