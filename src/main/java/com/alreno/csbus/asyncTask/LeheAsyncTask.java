@@ -103,7 +103,7 @@ public abstract class LeheAsyncTask<Input, Result> extends AsyncTask<Input, WSEr
     protected void onProgressUpdate(WSError... values) {
         // Publishing any WSError shows the fail toast, cancels the task and closes the dialog, so
         // the result is dropped.
-        Toast.makeText(mActivity, R.string.loading_fail_msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivity, mFailMsg, Toast.LENGTH_LONG).show();
         cancel(true);
         if (progressDialog != null)
             progressDialog.dismiss();

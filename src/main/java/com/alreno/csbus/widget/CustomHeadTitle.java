@@ -64,7 +64,7 @@ public class CustomHeadTitle extends LinearLayout {
 		init(context);
 	}
 	public CustomHeadTitle(Context context, AttributeSet attrs, int defStyle) {
-		super(context);
+		super(context, attrs, defStyle);
 		//友盟统计用户奔溃信息
 		MobclickAgent.onError(context);
 		//开启反馈回复的通知

@@ -88,8 +88,9 @@ public class SelectLineDaoImpl implements ISelectLineDAO {
 		Cursor cursor = dba.rawQuery(sql,new String[]{lineLu.trim()});
 		if (cursor != null && cursor.moveToFirst()) {
 			id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-			cursor.close();
 			}
+		if (cursor != null)
+			cursor.close();
 		System.out.println("id:"+id);
 		dba.close();
 		return id;
@@ -104,8 +105,9 @@ public class SelectLineDaoImpl implements ISelectLineDAO {
 		Cursor cursor = dba.rawQuery(sql, new String[]{linetype.trim(),linename.trim()});
 		if (cursor != null && cursor.moveToFirst()) {
 			id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		System.out.println("id:"+id);
 		dba.close();
 		return id;
