@@ -98,10 +98,9 @@ public class EndZhanActivity extends Activity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LineCnbus linecnbus = new LineCnbus();
                 // position indexes the adapter's current list, which may be a filtered result
                 // rather than all stations.
-                linecnbus = (LineCnbus) endZhanAdapter.getList().get(position);
+                LineCnbus linecnbus = endZhanAdapter.getList().get(position);
                 endzhan_mo_editext.setText(linecnbus.getZhan());
 
                 endStr = linecnbus.getZhan();

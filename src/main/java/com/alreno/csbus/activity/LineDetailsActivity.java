@@ -37,7 +37,7 @@ public class LineDetailsActivity extends Activity {
     int xid;
     String lustr;
     LineCnbus linecnbus;
-    LineCnbusw linecnbusw = new LineCnbusw();
+    LineCnbusw linecnbusw;
     View myview;
     private int  kind=1;
     
@@ -98,10 +98,9 @@ public class LineDetailsActivity extends Activity {
         LineDetailsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                linecnbus = new LineCnbus();
                 // Rows are read back from the adapter's list by click position, so the list must
                 // hold LineCnbus objects in display order.
-                linecnbus = (LineCnbus) listDetailsAdapter.getList().get(position);
+                linecnbus = listDetailsAdapter.getList().get(position);
                 Intent intent = new Intent(LineDetailsActivity.this, ZhanDetailsActivity.class);
                 intent.putExtra("zhanStr", linecnbus.getZhan());
                 LineDetailsActivity.this.startActivity(intent);

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 public class StartEndDetailsActivity extends Activity {
     private ImageButton bm, headhome;
     private ImageButton headimageButton;
-    private TransferDirect transferDirect = new TransferDirect();
+    private TransferDirect transferDirect;
     private TextView start_text, starttext, end_text, endtext, transfer_text;
     private LinearLayout details_start, details_transfer, details_end, details_transfertwo;
     private View.OnClickListener onclikListener  = new View.OnClickListener(){

@@ -99,10 +99,9 @@ public class StartEndLineActivity extends Activity {
 	private AdapterView.OnItemClickListener listsetOnItemClickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			TransferDirect transferDirect = new TransferDirect();
-			transferDirect = (TransferDirect) startEndAdapter.getList().get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			TransferDirect transferDirect = startEndAdapter.getList().get(position);
 			Intent intent = new Intent(StartEndLineActivity.this, StartEndDetailsActivity.class);
             // StartEndDetailsActivity reads this back with getSerializableExtra under the same
             // key.

@@ -62,12 +62,11 @@ public class StartZhanActivity extends Activity{
 		// picking a station returns it to the caller
 		startzhanlistliew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
-				LineCnbus linecnbus = new LineCnbus();
-				// arg2 is a position in the adapter's current list, which the watcher below may
-				// have filtered, so index that list rather than the full station list.
-				linecnbus = (LineCnbus) startZhanAdapter.getList().get(arg2);
+				// position is in the adapter's current list, which the watcher below may have
+				// filtered, so index that list rather than the full station list.
+				LineCnbus linecnbus = startZhanAdapter.getList().get(position);
 				// Setting the text fires the TextWatcher, which requeries the list before the
 				// screen finishes.
 				startzhan_mo_editext.setText(linecnbus.getZhan());

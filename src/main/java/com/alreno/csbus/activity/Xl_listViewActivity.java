@@ -86,10 +86,9 @@ public class Xl_listViewActivity extends Activity {
 		xllistliew.setAdapter(xl_listViewAdapter);
 		xllistliew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				line = (LineCnbusw ) xl_listViewAdapter.getList()
-						.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				line = xl_listViewAdapter.getList().get(position);
 				// Set before the text is read back below, so the "s" result is the picked line's
 				// name. This also fires the watcher and requeries.
 				xl_mo_editext.setText(line.getLinelu());
@@ -98,8 +97,7 @@ public class Xl_listViewActivity extends Activity {
 				// finishes afterwards, so Back from the details does not return to the list.
 				Intent intent = new Intent(Xl_listViewActivity.this,
 						LineDetailsActivity.class);
-				int iid = line.getId();
-				intent.putExtra("id",iid);
+				intent.putExtra("id", line.getId());
 				intent.putExtra("linelu", line.getLinelu());
 				startActivity(intent);
 				edittextstring = xl_mo_editext.getText().toString();

@@ -111,11 +111,10 @@ public class ZhanDetailsActivity extends Activity {
 	 * this screen.
 	 */
 	private AdapterView.OnItemClickListener listsetOnItemClickListener = new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			linecnbusw = new LineCnbusw();
-			// arg2 indexes the adapter's list, the same list the header count was taken from.
-			linecnbusw = (LineCnbusw) zhanlistLuAdapter.getList().get(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// position indexes the adapter's list, the same list the header count was taken from.
+			linecnbusw = zhanlistLuAdapter.getList().get(position);
 			int intid = linecnbusw.getId();
 			System.out.println("intid:"+intid);
 			Intent intent = new Intent(ZhanDetailsActivity.this,

@@ -66,11 +66,10 @@ public class ZhanlistviewActivity extends Activity{
 
 		zhanlistliew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				LineCnbus linecnbus = new LineCnbus();
-				linecnbus = (LineCnbus) zhan_listViewAdapter.getList().get(arg2);
+				LineCnbus linecnbus = zhan_listViewAdapter.getList().get(position);
 				// Fires the watcher below, which requeries the list before the screen finishes.
 				zhan_mo_editext.setText(linecnbus.getZhan());
 				zhanStr = linecnbus.getZhan();
