@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 public class LineDetailsActivity extends Activity {
 
     private SelectLineDetailsDaoImpl lineDetailsDaoImpl = new SelectLineDetailsDaoImpl(this);
-    private SelectLineDaoImpl SelectLineDaoImpl = new SelectLineDaoImpl(this);
+    private SelectLineDaoImpl selectLineDaoImpl = new SelectLineDaoImpl(this);
     private ImageButton LineDetailsImageButton;
     private ListView LineDetailsListView;
     private ImageButton to_id , back_id;
@@ -71,7 +71,7 @@ public class LineDetailsActivity extends Activity {
         	to_id.setVisibility(View.GONE);
         }
         // The header fields are looked up by the line name passed as "linelu", not by xid.
-        linecnbusw = SelectLineDaoImpl.selcetLinelineLuName(lustr);
+        linecnbusw = selectLineDaoImpl.selcetLinelineLuName(lustr);
         TextView textlu = (TextView)this.findViewById(R.id.textlu);
         TextView textpiao = (TextView)this.findViewById(R.id.textpiao);
         TextView textqd_zd = (TextView)this.findViewById(R.id.textqd_zd);

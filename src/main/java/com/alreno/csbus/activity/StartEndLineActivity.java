@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * 
  */
 public class StartEndLineActivity extends Activity {
-    private SelectStarEndDaoImpl SelectStarEndDaoImpl = new SelectStarEndDaoImpl(this);
+    private SelectStarEndDaoImpl selectStarEndDaoImpl = new SelectStarEndDaoImpl(this);
     private String end, start;
     private StartEndAdapter startEndAdapter;
     private ListView start_end_listview;
@@ -176,9 +176,9 @@ public class StartEndLineActivity extends Activity {
         MobclickAgent.onPause(StartEndLineActivity.this);
     }
     public ArrayList<TransferDirect> selectDirect(String start , String end){
-    	return SelectStarEndDaoImpl.selectDirect(start, end);
+    	return selectStarEndDaoImpl.selectDirect(start, end);
     }
     public ArrayList<TransferDirect> selectTransfer(String start , String end){
-    	return SelectStarEndDaoImpl.selectTransfer(start, end);
+    	return selectStarEndDaoImpl.selectTransfer(start, end);
     }
 }

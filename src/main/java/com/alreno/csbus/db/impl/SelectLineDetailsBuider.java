@@ -12,17 +12,17 @@ import com.alreno.csbus.model.LineCnbus;
 public class SelectLineDetailsBuider extends DatabaseBuilder<LineCnbus> {
 	@Override
 	public LineCnbus build(Cursor c) {
-		LineCnbus legend = new LineCnbus();
-		legend.setXid(c.getInt(c.getColumnIndex("xid")));
-		legend.setPm(c.getInt(c.getColumnIndex("pm")));
-		legend.setZhan(c.getString(c.getColumnIndex("zhan")));
-		legend.setKind(c.getInt(c.getColumnIndex("kind")));
-		legend.setJ(c.getInt(c.getColumnIndex("j")));
-		legend.setAzhan(c.getString(c.getColumnIndex("azhan")));
-		legend.setXzhanbd(c.getString(c.getColumnIndex("xzhanbd")));
-		legend.setYzhanbd(c.getString(c.getColumnIndex("yzhanbd")));
-		legend.setEzhan(c.getString(c.getColumnIndex("ezhan")));
-		return legend;
+		LineCnbus stop = new LineCnbus();
+		stop.setXid(c.getInt(c.getColumnIndex("xid")));
+		stop.setPm(c.getInt(c.getColumnIndex("pm")));
+		stop.setZhan(c.getString(c.getColumnIndex("zhan")));
+		stop.setKind(c.getInt(c.getColumnIndex("kind")));
+		stop.setJ(c.getInt(c.getColumnIndex("j")));
+		stop.setAzhan(c.getString(c.getColumnIndex("azhan")));
+		stop.setXzhanbd(c.getString(c.getColumnIndex("xzhanbd")));
+		stop.setYzhanbd(c.getString(c.getColumnIndex("yzhanbd")));
+		stop.setEzhan(c.getString(c.getColumnIndex("ezhan")));
+		return stop;
 	}
 
 	@Override

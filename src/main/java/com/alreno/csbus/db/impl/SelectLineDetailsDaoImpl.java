@@ -31,8 +31,8 @@ public class SelectLineDetailsDaoImpl implements ISelectLineDetailsDao {
 			Cursor cursor = dba.rawQuery(sql,null);
 			if (cursor != null) {
 				for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-					LineCnbus legend = new SelectLineDetailsBuider().build(cursor);	
-					listdetails.add(legend);
+					LineCnbus stop = new SelectLineDetailsBuider().build(cursor);	
+					listdetails.add(stop);
 				}
 				cursor.close();
 			}
