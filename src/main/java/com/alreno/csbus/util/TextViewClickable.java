@@ -42,7 +42,7 @@ public class TextViewClickable {
 	    int flag=0;
 	    for (int j = 0; j < zhan.length; j++) {
 	    	// Copied into a final local so the anonymous span captures this item's name.
-	    	final String temp=zhan[j].toString();
+	    	final String temp=zhan[j];
 	    	 zhan1.setSpan(new ClickableSpan() {  
 	    		    @Override  
 	    		    public void onClick(View widget) {  
@@ -80,7 +80,7 @@ public class TextViewClickable {
 	    //每一条线路的起始点
 	    int flag=0;
 	    for (int j = 0; j < lu.length; j++) {
-	    	final String temp=lu[j].toString();
+	    	final String temp=lu[j];
 	    	slu.setSpan(new ClickableSpan() {  
 	    		    @Override  
 	    		    public void onClick(View widget) {  

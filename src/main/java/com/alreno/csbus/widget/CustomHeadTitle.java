@@ -69,7 +69,7 @@ public class CustomHeadTitle extends LinearLayout {
 		MobclickAgent.onError(context);
 		//开启反馈回复的通知
 		UMFeedbackService.enableNewReplyNotification(context, NotificationType.AlertDialog);
-		init(context);;
+		init(context);
 	}
 	
 	/**
@@ -91,7 +91,7 @@ public class CustomHeadTitle extends LinearLayout {
 	//自定义布局，一下操作
 	private void initQuickAction(final Context context) {
 		//创建quickAction对象
-		mQuickAction = new QuickAction(context,1);
+		mQuickAction = new QuickAction(context, VERTICAL);
 		//各种Item
 		ActionItem update = new ActionItem(1, "检测更新");
 		ActionItem feedback = new ActionItem(2, "用户反馈");

@@ -55,7 +55,7 @@ public class SelectStarEndDaoImpl implements ISelectStarEndDAO {
 				 +" order by (s1.stopcount+s2.stopcount)) group by zhan order by stopcount,route2";
 
 		// The two placeholders bind in order: start goes to s1.start and end goes to s2.end.
-		Cursor cursor =dba.rawQuery(sql.toString(), new String[]{start, end});
+		Cursor cursor =dba.rawQuery(sql, new String[]{start, end});
 		if (cursor != null) {
 			for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 				TransferDirect linecnbusw  = new SelectTransferBuilder().build(cursor);
