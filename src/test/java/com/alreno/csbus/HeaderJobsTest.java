@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 to 16: header menu, about screen, exit, header buttons. */
+/** Header menu, about screen, exit, header buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HeaderJobsTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: each tab button shows its own panel and hides the other two. */
+/** Each tab button shows its own panel and hides the other two. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePanelsTest {
 

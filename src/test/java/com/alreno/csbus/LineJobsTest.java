@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 6: line picker, line query by name and by category, line details. */
+/** Line picker, line query by name and by category, line details. */
 @RunWith(RobolectricTestRunner.class)
 public class LineJobsTest {
 

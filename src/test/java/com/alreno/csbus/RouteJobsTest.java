@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 and 12: route search and plan details. */
+/** Route search and plan details. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app starts to its home screen. */
+/** The app starts to its home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

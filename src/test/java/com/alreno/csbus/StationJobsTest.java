@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 10: station picker, station query, station details, start and end pickers. */
+/** Station picker, station query, station details, start and end pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class StationJobsTest {
 
